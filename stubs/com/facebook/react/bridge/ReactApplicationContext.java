@@ -10,7 +10,7 @@ public class ReactApplicationContext extends ContextWrapper {
   private Activity currentActivity;
 
   public ReactApplicationContext(Context context) {
-    super(context.getApplicationContext());
+    super(context);
   }
 
   public void onHostResume(Activity activity) {

@@ -47,13 +47,21 @@ public class MainActivityTest {
     controller.pause().stop().destroy();
   }
 
-  /** The layer-2 image that the showing splash holds in its view of the given id name. */
-  private static Bitmap splashImage(String idName) {
+  /**
+   * Checks the launch's orientation and tablet flag, and that the showing splash holds the layer-2
+   * image of the given colour in its view of the given id name, scaled to the given size.
+   */
+  private static void assertLaunch(MainActivity activity, int orientation, boolean tablet,
+      String idName, int colour, int width, int height) {
+    assertEquals(orientation, activity.getRequestedOrientation());
+    assertEquals(tablet, SGApplicationInfosUtil.isIsTabletApp());
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
-    ImageView layer = dialog.findViewById(dialog.getContext().getResources()
-        .getIdentifier(idName, "id", dialog.getContext().getPackageName()));
-    return ((BitmapDrawable) layer.getDrawable()).getBitmap();
+    Bitmap image = ((BitmapDrawable) ((ImageView) dialog.findViewById(activity.getResources()
+        .getIdentifier(idName, "id", activity.getPackageName()))).getDrawable()).getBitmap();
+    assertEquals(colour, image.getPixel(0, 0));
+    assertEquals(width, image.getWidth());
+    assertEquals(height, image.getHeight());
   }
 
   @Test
@@ -61,26 +69,17 @@ public class MainActivityTest {
   public void phoneLaunchesPortraitWithPhoneSplash() {
     MainActivity activity = launch(null);
     assertFalse(activity.getWindow().isNavigationBarContrastEnforced());
-    assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
-    assertFalse(SGApplicationInfosUtil.isIsTabletApp());
     // The blue 90x160 image on a 720x1280 screen: not taller than it, so filled to its height.
-    Bitmap image = splashImage("UnifiedLaunchScreenLayer2");
-    assertEquals(0xff1e88e5, image.getPixel(0, 0));
-    assertEquals(720, image.getWidth());
-    assertEquals(1280, image.getHeight());
+    assertLaunch(activity, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, false,
+        "UnifiedLaunchScreenLayer2", 0xff1e88e5, 720, 1280);
   }
 
   @Test
   @Config(qualifiers = TABLET)
   public void tabletLaunchesLandscapeWithTabletSplash() {
-    MainActivity activity = launch(null);
-    assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
-    assertTrue(SGApplicationInfosUtil.isIsTabletApp());
     // The orange 160x90 image on a 1280x800 screen: filled to its height, 800/90 times.
-    Bitmap image = splashImage("UnifiedLaunchScreenTabletLayer2");
-    assertEquals(0xfffb8c00, image.getPixel(0, 0));
-    assertEquals(1422, image.getWidth());
-    assertEquals(800, image.getHeight());
+    assertLaunch(launch(null), ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, true,
+        "UnifiedLaunchScreenTabletLayer2", 0xfffb8c00, 1422, 800);
   }
 
   @Test

@@ -45,7 +45,7 @@ public class SGFirebaseMessagingServiceTest {
   @Test
   public void firstProviderToClaimAMessageShowsItsNotification() {
     String[][] cases = {
-        {"ems_msg", "Emarsys"}, {"_ab", "Braze"}, {"_k", "Klaviyo"}, {"ems_msg,_k", "Emarsys"}, {"_ab,_k", "Braze"}};
+        {"ems_msg", "Emarsys"}, {"_ab", "Braze"}, {"_k", "Klaviyo"}, {"ems_msg,_ab,_k", "Emarsys"}, {"_ab,_k", "Braze"}};
     for (String[] keysAndProvider : cases) {
       Map<String, String> data = new HashMap<>(Map.of("title", "Sale", "body", "50% off"));
       for (String key : keysAndProvider[0].split(",")) {
