@@ -113,7 +113,7 @@ public class AppStart {
     printLog("Emarsys");
     printLog("Klaviyo");
     NotificationManager manager = app.getSystemService(NotificationManager.class);
-    Intent klaviyoTap = null;
+    Intent klaviyoTap = null; // what a tap on the last notification, Klaviyo's, opens
     for (String key : new String[] {"ems_msg", "_ab", "_k", "other"}) {
       manager.cancelAll();
       service.onMessageReceived(new RemoteMessage(Map.of(key, "1", "title", "Sale", "body", "50% off")));
@@ -126,10 +126,11 @@ public class AppStart {
         klaviyoTap = shadowOf(notification.contentIntent).getSavedIntent();
       }
     }
+    System.out.println("  Klaviyo push tapped while running, then tapped to launch:");
+    ShadowLog.clear();
     running.newIntent(klaviyoTap);
     running.pause().stop().destroy();
     Robolectric.buildActivity(MainActivity.class, klaviyoTap).setup();
-    System.out.println("  Klaviyo push tapped while running, then tapped to launch:");
     printLog("Klaviyo");
   }
 
