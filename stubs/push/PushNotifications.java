@@ -1,4 +1,4 @@
-// Part of the Emarsys, Braze and Klaviyo stand-ins: posts a claimed push message as a real Android
+// Part of the Emarsys, Braze and Klaviyo stand-ins: posts a push message as a real Android
 // notification with the message's title and body, whose tap opens the app's launcher activity with
 // the message's data as extras.
 package push;
@@ -16,6 +16,15 @@ import java.util.Map;
 
 public final class PushNotifications {
   private PushNotifications() {}
+
+  /** Posts the message's notification when it carries the provider's data key; says whether it did. */
+  public static boolean claim(Context context, String provider, String key, RemoteMessage message) {
+    if (!message.getData().containsKey(key)) {
+      return false;
+    }
+    post(context, provider, message);
+    return true;
+  }
 
   public static void post(Context context, String provider, RemoteMessage message) {
     Map<String, String> data = message.getData();

@@ -10,10 +10,6 @@ import push.PushNotifications;
 
 public class BrazeFirebaseMessagingService {
   public static boolean handleBrazeRemoteMessage(Context context, RemoteMessage remoteMessage) {
-    if (!remoteMessage.getData().containsKey("_ab")) {
-      return false;
-    }
-    PushNotifications.post(context, "Braze", remoteMessage);
-    return true;
+    return PushNotifications.claim(context, "Braze", "_ab", remoteMessage);
   }
 }

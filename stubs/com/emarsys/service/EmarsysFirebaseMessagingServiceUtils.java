@@ -10,10 +10,6 @@ import push.PushNotifications;
 
 public class EmarsysFirebaseMessagingServiceUtils {
   public static boolean handleMessage(Context context, RemoteMessage remoteMessage) {
-    if (!remoteMessage.getData().containsKey("ems_msg")) {
-      return false;
-    }
-    PushNotifications.post(context, "Emarsys", remoteMessage);
-    return true;
+    return PushNotifications.claim(context, "Emarsys", "ems_msg", remoteMessage);
   }
 }
