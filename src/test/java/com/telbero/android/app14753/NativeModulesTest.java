@@ -92,7 +92,7 @@ public class NativeModulesTest {
   }
 
   @Test
-  public void splashModuleShowsAndHidesOnTheCurrentActivity() {
+  public void splashModuleShowsAndHidesOnTheCurrentActivity() throws InterruptedException {
     SplashScreenModule splash = (SplashScreenModule) modules().get("SplashScreenModule");
     splash.hide(resolved::add);
     shadowOf(getMainLooper()).idle();
@@ -105,6 +105,14 @@ public class NativeModulesTest {
     // With no current activity, hide falls back to the activity of the last show.
     reactContext = new ReactApplicationContext(RuntimeEnvironment.getApplication());
     ((SplashScreenModule) modules().get("SplashScreenModule")).hide(resolved::add);
+    shadowOf(getMainLooper()).idle();
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    // React Native calls from its own thread: two hides queued before either runs on the UI thread.
+    splash.show(resolved::add);
+    shadowOf(getMainLooper()).idle();
+    Thread bridge = new Thread(() -> { splash.hide(resolved::add); splash.hide(resolved::add); });
+    bridge.start();
+    bridge.join();
     shadowOf(getMainLooper()).idle();
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }

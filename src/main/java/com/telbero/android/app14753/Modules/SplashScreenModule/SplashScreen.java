@@ -76,7 +76,8 @@ public class SplashScreen {
 
     activity.runOnUiThread(() -> {
       synchronized (lock) {
-        if (!dialog.isShowing()) {
+        // An earlier queued hide may have cleared the dialog already.
+        if (dialog == null || !dialog.isShowing()) {
           return;
         }
 
