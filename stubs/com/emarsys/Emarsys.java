@@ -1,5 +1,5 @@
-// Stand-in for the Emarsys SDK's entry point: its push part keeps the token it is given and logs it,
-// since Emarsys's server can't be had here.
+// Stand-in for the Emarsys SDK's entry point: its push part logs the token it is given, since
+// Emarsys's server can't be had here.
 package com.emarsys;
 
 import android.util.Log;
@@ -12,10 +12,7 @@ public class Emarsys {
   }
 
   public static class PushApi {
-    private String pushToken;
-
     public void setPushToken(String pushToken) {
-      this.pushToken = pushToken;
       Log.i("Emarsys", "push token set: " + pushToken);
     }
   }

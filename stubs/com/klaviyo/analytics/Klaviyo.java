@@ -1,5 +1,5 @@
-// Stand-in for the Klaviyo SDK's entry point: keeps the push token it is given and records an opened
-// push, one whose intent carries Klaviyo's key, in the log, since Klaviyo's server can't be had here.
+// Stand-in for the Klaviyo SDK's entry point: records the push token it is given and an opened push,
+// one whose intent carries Klaviyo's key, in the log, since Klaviyo's server can't be had here.
 package com.klaviyo.analytics;
 
 import android.content.Intent;
@@ -10,12 +10,9 @@ import com.klaviyo.pushFcm.KlaviyoRemoteMessage;
 public final class Klaviyo {
   public static final Klaviyo INSTANCE = new Klaviyo();
 
-  private String pushToken;
-
   private Klaviyo() {}
 
   public void setPushToken(String pushToken) {
-    this.pushToken = pushToken;
     Log.i("Klaviyo", "push token set: " + pushToken);
   }
 
