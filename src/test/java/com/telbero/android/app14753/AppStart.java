@@ -78,12 +78,7 @@ public class AppStart {
     System.out.println("React Native:");
     ReactApplicationContext reactContext = new ReactApplicationContext(app);
     reactContext.onHostResume(activity);
-    Map<String, NativeModule> modules = new HashMap<>();
-    for (ReactPackage reactPackage : ((ReactApplication) app).getReactNativeHost().getPackages()) {
-      for (NativeModule module : reactPackage.createNativeModules(reactContext)) {
-        modules.put(module.getName(), module);
-      }
-    }
+    Map<String, NativeModule> modules = modules(reactContext);
     ((ClockModule) modules.get("ClockModule")).getTime(print("ClockModule.getTime()"));
     PayPalRiskCheckModule payPal = (PayPalRiskCheckModule) modules.get("PayPalRiskCheckModule");
     payPal.setup(true, print("PayPalRiskCheckModule.setup(true)"));
@@ -99,6 +94,18 @@ public class AppStart {
     shadowOf(getMainLooper()).idle();
     printSplash();
     printLog("MagnesSDK");
+  }
+
+  /** The modules that React Native registers from the application's packages, by name. */
+  static Map<String, NativeModule> modules(ReactApplicationContext reactContext) {
+    Map<String, NativeModule> modules = new HashMap<>();
+    for (ReactPackage reactPackage :
+        ((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost().getPackages()) {
+      for (NativeModule module : reactPackage.createNativeModules(reactContext)) {
+        modules.put(module.getName(), module);
+      }
+    }
+    return modules;
   }
 
   private static Promise print(String call) {

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContextWrapper;
 
-import com.facebook.react.ReactApplication;
-import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.telbero.android.app14753.Modules.ClockModule.ClockModule;
@@ -19,7 +17,6 @@ import com.telbero.android.app14753.Modules.PayPalRiskCheckModule.PayPalRiskChec
 import com.telbero.android.app14753.Modules.SplashScreenModule.SplashScreenModule;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -53,16 +50,8 @@ public class NativeModulesTest {
     controller.pause().stop().destroy();
   }
 
-  /** The modules that React Native registers from the application's packages, by name. */
   private Map<String, NativeModule> modules() {
-    Map<String, NativeModule> modules = new HashMap<>();
-    for (ReactPackage reactPackage :
-        ((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost().getPackages()) {
-      for (NativeModule module : reactPackage.createNativeModules(reactContext)) {
-        modules.put(module.getName(), module);
-      }
-    }
-    return modules;
+    return AppStart.modules(reactContext);
   }
 
   @Test
