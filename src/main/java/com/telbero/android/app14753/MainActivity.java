@@ -30,7 +30,7 @@ public class MainActivity extends ReactActivity {
     super.onCreate(savedInstanceState);
     // Only API 35 and up has this call. Turning enforcement off stops the system from drawing a
     // contrast scrim behind the navigation bar.
-    if (Build.VERSION.SDK_INT >= 35) { // Build.VERSION_CODES.VANILLA_ICE_CREAM
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
       getWindow().setNavigationBarContrastEnforced(false);
     }
     // Must run before SplashScreen.show, which picks tablet or phone layout and images from the
