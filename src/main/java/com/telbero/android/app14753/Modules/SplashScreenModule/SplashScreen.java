@@ -81,10 +81,9 @@ public class SplashScreen {
           return;
         }
 
-        boolean activityDestroyed = activityForUi.isDestroyed();
         // Dismiss only while the activity is alive, since its window may already be gone. The
         // reference is cleared either way, so the next show builds a new dialog.
-        if (!activityForUi.isFinishing() && !activityDestroyed) {
+        if (!activityForUi.isFinishing() && !activityForUi.isDestroyed()) {
           dialog.dismiss();
         }
 
@@ -133,9 +132,7 @@ public class SplashScreen {
     // which scaleImageFit checks under lock.
     splashLayer.post(() -> {
       scaleImageFit(activity.getResources().getDisplayMetrics().widthPixels, activity.getResources().getDisplayMetrics().heightPixels, resourceIdentifierOfSplashScreenLayer, splashLayer);
-
     });
-    return;
   }
 
   private static int getResourceIdentifierForUnifiedLaunchScreen(int screenLayerNumber) {
@@ -220,12 +217,10 @@ public class SplashScreen {
       final int intrinsicHeight = resourceReference.get().getHeight();
       int newWidth;
       int newHeight;
-      float scalable;
-
-      scalable = Math.min(intrinsicWidth / (float)width, intrinsicHeight / (float)height);
+      float scalable = Math.min(intrinsicWidth / (float)width, intrinsicHeight / (float)height);
       if (scalable > 1.0f) {
-        newWidth = Math.round((float)intrinsicWidth / scalable);
-        newHeight = Math.round((float)intrinsicHeight / scalable);
+        newWidth = Math.round(intrinsicWidth / scalable);
+        newHeight = Math.round(intrinsicHeight / scalable);
       } else {
         newWidth = Math.round(intrinsicWidth * scalable);
         newHeight = Math.round(intrinsicHeight * scalable);
